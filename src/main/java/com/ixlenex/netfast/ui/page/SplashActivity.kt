@@ -1,0 +1,203 @@
+package com.ixlenex.netfast.ui.page
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.KeyEvent
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import com.ixlenex.netfast.App
+import com.ixlenex.netfast.MainActivity
+
+import app.base.ui.BaseActivity
+
+class SplashActivity : BaseActivity() {
+
+    val TAG = "splashactivity123123"
+
+    private lateinit var binding: com.ixlenex.netfast.databinding.ActSplashBinding
+
+    @SuppressLint("CheckResult")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = com.ixlenex.netfast.databinding.ActSplashBinding.inflate(layoutInflater, null, false)
+        setContentView(binding.root)
+        // The ad switch is fetched first; if this fails, App.adSwitch keeps its earlier value, and
+        // startAd skips ads unless that value has ad == 1.
+        lifecycleScope.launch(Dispatchers.Main) {
+            try {
+                val bean = com.ixlenex.netfast.network.NetService.apiAd.loadAdSwitch(
+                    "YOUR_APP_ID",
+                    "google",
+                    "com.ixlenex.netfast",
+                    "1.0.1"
+                )
+                App.adSwitch = bean.result
+                Log.d(TAG, "onCreate: ${App.adSwitch}")
+                // On success the splash stays up 3 seconds before the ad flow; the failure path
+                // starts it at once.
+                android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
+                    {
+                        startAd()
+                    },
+                    3000
+                )
+            } catch (e: Exception) {
+                Log.d(TAG, "onCreate: ${e.message}")
+                startAd()
+            }
+
+        }
+
+    }
+
+    override fun fullScreen(): Boolean = true
+
+    companion object {
+        private const val PERMISSION_REQUEST_CODE = 0
+    }
+
+    private fun checkPermission() {
+        val permissions = arrayOf(
+            android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        // Requests both if either is denied; onRequestPermissionsResult then calls startAd
+        // whatever the user chose.
+        if (permissions.any { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_DENIED }) {
+            ActivityCompat.requestPermissions(
+                this,
+                permissions,
+                PERMISSION_REQUEST_CODE
+            )
+        } else {
+            startAd()
+        }
+    }
+
+    lateinit var openAd: com.common.ads.ad.BaseOpenAd
+
+
+    private fun showAd() {
+        val f1 = Runnable {
+            startActivity(0)
+        }
+        // flag starts true and is shared by onAdLoaded and the 3-second timeout, so only whichever
+        // runs first acts: the ad is shown or skipped, never both.
+        val flag = Ref.BooleanRef()
+        flag.element = true
+        val b  = ConsumeFlagAction(flag)
+        val p = com.common.ads.ad.Ad.selectAd(com.common.ads.ad.Ad.openAds)
+        if (p==null) {
+            f1.run()
+            return
+        }
+
+        // Key is "adv-ad_type", e.g. adv "google" with ad_type 3 gives "google-3"; an unlisted
+        // pair yields null and navigates at once.
+        val ad = mapOf(
+            "google-1" to OpenAdFactory.ggOpenAdFactory,
+            "google-3" to OpenAdFactory.ggInterAdFactory,
+            "FB-3" to OpenAdFactory.fbInterAdFactory
+        )["${p.adv}-${p.ad_type}"]?.invoke(this@SplashActivity, p.pos_id)
+        if (ad==null) {
+            f1.run()
+            return
+        }
+        openAd = ad
+        openAd.setAdListener(object : com.common.ads.ad.AdCallback {
+            override fun onAdClosed() {
+                Log.d("splashAd", "onAdClosed: ")
+                f1.run()
+            }
+
+            // Nothing here; the timeout below navigates on failure.
+            override fun onAdFailedToLoad(error: com.common.ads.ad.AdException?) {
+                Log.d("splashAd", "onAdFailedToLoad: ")
+            }
+
+            override fun onAdLoaded() {
+                Log.d("splashAd", "onAdLoaded: ")
+                if(b.invoke()) {
+                    openAd.show(this@SplashActivity)
+                }
+            }
+        })
+
+
+        openAd.loadAd()
+
+
+
+        // If no ad has loaded within 3 seconds, this consumes the flag and navigates, so a later
+        // onAdLoaded does not show it.
+        Handler(Looper.getMainLooper()).postDelayed(ConditionalRunnable(b, f1), 3000)
+
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        when (keyCode) {
+            // Home is swallowed; Back keeps default handling.
+            KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_HOME -> {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    return super.onKeyDown(keyCode, event)
+                }
+                return true
+            }
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        startAd()
+    }
+
+    private fun startActivity(delay: Long) {
+        Handler(Looper.getMainLooper()).postDelayed({
+            startActivity(
+                Intent(
+                    this@SplashActivity,
+                    MainActivity::class.java
+                )
+            )
+            // Finishing the splash keeps Back in MainActivity from returning here.
+            finish()
+        }, delay)
+    }
+
+    private fun startAd() {
+        if (App.adSwitch?.ad == 1) {
+            lifecycleScope.launch(Dispatchers.IO) {
+                try {
+                    val bean = com.ixlenex.netfast.network.NetService.apiAd.loadAdHolder("YOUR_APP_ID")
+                    Log.d(TAG, "startAd: $bean")
+                    com.common.ads.ad.Ad.deal(bean.result.pos)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // showAd creates the ad and posts handlers, so it runs on the main thread.
+                withContext(Dispatchers.Main) {
+                    showAd()
+                }
+            }
+        } else {
+            // Ads off or switch unknown: MainActivity after 1 second.
+            startActivity(1000)
+        }
+    }
+}
