@@ -129,7 +129,7 @@ object StatisticAd {
     ) {
         // Upload failures are only logged; the caller resets the counters either way.
         try {
-            DataSender.sendData(
+            DataSender.INSTANCE.sendData(
                 appId,
                 uuid,
                 channel,

@@ -39,7 +39,7 @@ public final class InterAdFB extends BaseInterAd {
     }
 
     public final boolean isAvailable() {
-        return interstitialAdFB.isAdInvalidated();
+        return !interstitialAdFB.isAdInvalidated();
     }
 
     @Override

@@ -1,0 +1,11 @@
+// Stand-in for the Facebook Audience Network SDK (not to be had here): only what the app calls.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdOptionsView extends View {
+    public AdOptionsView(Context context, NativeAd nativeAd, NativeAdLayout nativeAdLayout) {
+        super(context);
+    }
+}

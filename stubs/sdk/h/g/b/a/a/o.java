@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK's obfuscated classes that InterAdGG and OpAdGG call
+// (not to be had here): their names kept, only the members called.
+package h.g.b.a.a;
+
+/** A load error; b is its message. */
+public class o extends a {
+    public o(String b) {
+        super(b);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK's obfuscated classes that InterAdGG and OpAdGG call
+// (not to be had here): their names kept, only the members called.
+package h.g.b.a.e.a;
+
+/** The orientation of an app open ad. */
+public final class ck2 {
+    public ck2(int orientation) {
+    }
+}

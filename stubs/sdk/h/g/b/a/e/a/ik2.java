@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's obfuscated classes that InterAdGG and OpAdGG call
+// (not to be had here): their names kept, only the members called.
+package h.g.b.a.e.a;
+
+/** The SDK client. */
+public final class ik2 {
+}
