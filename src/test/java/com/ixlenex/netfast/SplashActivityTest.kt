@@ -7,6 +7,7 @@ import com.ixlenex.netfast.ui.page.SplashActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -108,7 +109,7 @@ class SplashActivityTest {
     fun homeIsSwallowedAndBackFinishes() {
         start(appData(0))
         assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_HOME, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME)))
-        assertTrue(!splash.isFinishing)
+        assertFalse(splash.isFinishing)
         splash.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         splash.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         assertTrue(splash.isFinishing)
