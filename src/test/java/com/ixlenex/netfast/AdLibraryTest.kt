@@ -1,5 +1,6 @@
 package com.ixlenex.netfast
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import com.common.ads.Position
@@ -20,6 +21,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,10 +85,16 @@ class AdLibraryTest {
         StatisticAd.show()
         val day = yesterday * StatisticAd.OneDay
         waitFor { server.reports.any { it.contains("\"date\":$day") } }
-        val report = JsonParser.parseString(server.reports.last()).asJsonObject
+        val report = JsonParser.parseString(server.reports.last { it.contains("\"date\":$day") }).asJsonObject
         assertEquals(listOf(1, 1, 1), listOf("adRequestCount", "adShowCount", "adClickCount").map { report[it].asInt })
         assertEquals(listOf(0, 0, 1, 0), names.map { counts.getInt(it, 0) })
         assertEquals(StatisticAd.now(), counts.getLong("date", 0))
+
+        val before = (yesterday - 1) * StatisticAd.OneDay
+        counts.edit().putLong("date", yesterday - 1).commit()
+        StatisticAd.loadLocal()
+        waitFor { server.reports.any { it.contains("\"date\":$before") } }
+        assertTrue(server.reports.last { it.contains("\"date\":$before") }.contains("\"adShowCount\":1"))
     }
 
     @Test
@@ -128,5 +136,7 @@ class AdLibraryTest {
         idle()
         assertEquals(2, counts.getInt("requestCount", 0))
         assertTrue(ad.isAvailable)
+        ad.show(Robolectric.buildActivity(Activity::class.java).get())
+        assertFalse(ad.isAvailable)
     }
 }

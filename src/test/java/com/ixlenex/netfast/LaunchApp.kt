@@ -7,6 +7,7 @@ import android.os.Looper
 import java.io.File
 import java.nio.file.Paths
 import java.time.Duration
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,11 +26,21 @@ import stub.StubServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LaunchApp {
+    companion object {
+        private lateinit var server: StubServer
+
+        /** Up before the app is created, as App.onCreate may already send a report. */
+        @BeforeClass
+        @JvmStatic
+        fun serve() {
+            server = StubServer(Paths.get(System.getProperty("data", "stubs/data.json")))
+            System.setProperty("http.proxyHost", "127.0.0.1")
+            System.setProperty("http.proxyPort", server.port().toString())
+        }
+    }
+
     @Test
     fun start() {
-        val server = StubServer(Paths.get(System.getProperty("data", "stubs/data.json")))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
         val app = RuntimeEnvironment.getApplication()
         var activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         repeat(100) {

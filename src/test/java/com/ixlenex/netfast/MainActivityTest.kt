@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.common.ads.Position
 import com.common.ads.SimpleInterAd
 import com.common.ads.ad.Ad
+import com.common.ads.ad.NativeView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,6 +43,12 @@ class MainActivityTest {
         fb.destroy()
         title.performClick()
         assertEquals(1, logged("Native ad clicked!"))
+        val twice = nativeView(Robolectric.buildActivity(MainActivity::class.java).setup().get()) as NativeView
+        twice.fbAd("fb-native-2")
+        shadowOf(Looper.getMainLooper()).idle()
+        val second = twice.getChildAt(1) as ViewGroup
+        assertEquals(1, second.childCount)
+        assertEquals("Advertiser fb-native-2", second.findViewById<TextView>(R.id.native_ad_title).text.toString())
 
         Ad.deal(listOf(Position("google", "gg-native", 5)))
         val google = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.WindowManager
 import com.ixlenex.netfast.ui.page.SplashActivity
+import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,12 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import stub.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     private var server: StubServer? = null
+    private lateinit var controller: ActivityController<SplashActivity>
     private lateinit var splash: SplashActivity
 
     @After
@@ -34,7 +37,8 @@ class SplashActivityTest {
         server = serve(data)
         App.adSwitch = null
         ShadowLog.clear()
-        splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash = controller.get()
     }
 
     private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
@@ -113,5 +117,21 @@ class SplashActivityTest {
         splash.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         splash.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun leavingBeforeNavigationOpensNothing() {
+        start(appData(0))
+        waitFor { App.adSwitch != null }
+        controller.pause().stop().destroy()
+        // A switch call that has no answer yet is cancelled by leaving.
+        server?.stop()
+        ServerSocket(0).use {
+            System.setProperty("http.proxyPort", it.localPort.toString())
+            controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+            controller.pause().stop().destroy()
+        }
+        idleFor(5000)
+        assertNull(started())
     }
 }

@@ -50,8 +50,7 @@ class NativeView @JvmOverloads constructor(
     }
 
     fun fbAd(adId: String) {
-        // The container gets a fixed id because inflateAd finds it through the activity, which
-        // returns the first view with that id.
+        // Each load gets its own container, which inflateAd fills.
         val adContainer: NativeAdLayout = NativeAdLayout(getContext())
         adContainer.setId(R.id.native_ad_container)
         addView(adContainer)
@@ -70,7 +69,7 @@ class NativeView @JvmOverloads constructor(
                 visibility = VISIBLE
                 // This view must be created with an Activity context, or this cast throws
                 // ClassCastException.
-                inflateAd(context as Activity, nativeAd)
+                inflateAd(context as Activity, nativeAd, adContainer)
             }
 
             override fun onError(ad: com.facebook.ads.Ad, adError: AdError) {
@@ -155,24 +154,23 @@ class NativeView @JvmOverloads constructor(
         visibility = VISIBLE
     }
 
-    private fun inflateAd(activity: Activity, nativeAd: NativeAd) {
+    private fun inflateAd(activity: Activity, nativeAd: NativeAd, adContainer: NativeAdLayout) {
         T.log("FB -> native_ad: show")
         // Clears views from any earlier registration before new ones are bound.
         nativeAd.unregisterView()
-        val adContainer: NativeAdLayout = activity.findViewById(R.id.native_ad_container)
         val inflater = LayoutInflater.from(activity)
         // Inflated with attachToRoot false, then added explicitly on the next line.
         val adView = inflater.inflate(R.layout.ad_native_fb, adContainer, false) as LinearLayout
         adContainer.addView(adView)
 
         // Add the AdOptionsView
-        val adChoicesContainer = activity.findViewById<LinearLayout>(R.id.ad_choices_container)
+        val adChoicesContainer = adView.findViewById<LinearLayout>(R.id.ad_choices_container)
         val adOptionsView = AdOptionsView(
             activity,
             nativeAd,
             adContainer
         )
-        // Repeated loads would otherwise stack several AdOptionsView instances.
+        // The ad view's own choices container is emptied before the options view is added.
         adChoicesContainer.removeAllViews()
         adChoicesContainer.addView(adOptionsView, 0)
 

@@ -88,13 +88,13 @@ object StatisticAd {
         loadCount = local.getInt("loadCount", 0)
         showCount = local.getInt("showCount", 0)
         clickCount = local.getInt("clickCount", 0)
-        // A missing date reads as 0. If the stored day is not today, the counts are reset without
-        // being uploaded.
+        // A missing date reads as 0. If the stored day is not today, its counts are uploaded and
+        // reset for today.
         date = local.getLong("date", 0)
         if (date == now()) {
             return
         }
-        reset()
+        resetIfNeed()
     }
 
     // Days since the epoch.

@@ -188,9 +188,11 @@ public final class OpAdGG extends BaseOpenAd {
                 T.Companion.log("open_ad: failed show: " + adError.b);
             }
         };
-        // When no ad is cached, nothing is shown and no callback fires.
+        // When no ad is cached, nothing is shown or counted and no callback fires.
         if (appOpenAd != null) {
             wf2 openAd = (wf2) appOpenAd;
+            // An open ad shows once, so the next loadAd fetches a new one.
+            appOpenAd = null;
             // The callback is stored before I3 is called, so a dismiss or a show failure reaches
             // it.
             openAd.b.e = fullScreenContentCallback;
@@ -202,8 +204,8 @@ public final class OpAdGG extends BaseOpenAd {
             } catch (RemoteException e) {
                 d.M1("#007 Could not call remote method.", e);
             }
+            StatisticAd.INSTANCE.show();
         }
-        StatisticAd.INSTANCE.show();
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,6 +27,8 @@ class SplashActivity : BaseActivity() {
     val TAG = "splashactivity123123"
 
     private lateinit var binding: com.ixlenex.netfast.databinding.ActSplashBinding
+
+    private val handler = Handler(Looper.getMainLooper())
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,13 +50,15 @@ class SplashActivity : BaseActivity() {
                 Log.d(TAG, "onCreate: ${App.adSwitch}")
                 // On success the splash stays up 3 seconds before the ad flow; the failure path
                 // starts it at once.
-                android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
+                handler.postDelayed(
                     {
                         startAd()
                     },
                     3000
                 )
             } catch (e: Exception) {
+                // Leaving the splash cancels the call; that is no failure to go on from.
+                if (e is CancellationException) throw e
                 Log.d(TAG, "onCreate: ${e.message}")
                 startAd()
             }
@@ -142,7 +147,7 @@ class SplashActivity : BaseActivity() {
 
         // If no ad has loaded within 3 seconds, this consumes the flag and navigates, so a later
         // onAdLoaded does not show it.
-        Handler(Looper.getMainLooper()).postDelayed(ConditionalRunnable(b, f1), 3000)
+        handler.postDelayed(ConditionalRunnable(b, f1), 3000)
 
     }
 
@@ -168,7 +173,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun startActivity(delay: Long) {
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             startActivity(
                 Intent(
                     this@SplashActivity,
@@ -178,6 +183,13 @@ class SplashActivity : BaseActivity() {
             // Finishing the splash keeps Back in MainActivity from returning here.
             finish()
         }, delay)
+    }
+
+    // Leaving before the delayed navigation fires cancels it, so MainActivity does not open later.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        if (::openAd.isInitialized) openAd.setAdListener(null)
+        super.onDestroy()
     }
 
     private fun startAd() {
