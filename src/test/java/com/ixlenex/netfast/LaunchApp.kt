@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import java.io.File
-import java.nio.file.Paths
 import java.time.Duration
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,10 +31,8 @@ class LaunchApp {
         /** Up before the app is created, as App.onCreate may already send a report. */
         @BeforeClass
         @JvmStatic
-        fun serve() {
-            server = StubServer(Paths.get(System.getProperty("data", "stubs/data.json")))
-            System.setProperty("http.proxyHost", "127.0.0.1")
-            System.setProperty("http.proxyPort", server.port().toString())
+        fun startServer() {
+            server = serve(File(System.getProperty("data", "stubs/data.json")).readText())
         }
     }
 
