@@ -10,7 +10,7 @@ object Ad {
     var mainNativeAd: List<Position> = emptyList()
 
     fun deal(pos: List<Position>) {
-        openAds = pos.filter { it.ad_type == Constant.TYPE_OPEN__ || it.ad_type == Constant.TYPE_INTER_ }
+        openAds = pos.filter { it.ad_type == Constant.TYPE_OPEN || it.ad_type == Constant.TYPE_INTER }
         mainNativeAd = pos.filter { it.ad_type == Constant.TYPE_NATIVE }
     }
 

@@ -10,8 +10,8 @@ public final class Constant {
     public static final String PLATFORM_FB = "FB";
     public static final String PLATFORM_GG = "google";
 
-    public static final int TYPE_OPEN__ = 1;
-    public static final int TYPE_INTER_ = 3;
+    public static final int TYPE_OPEN = 1;
+    public static final int TYPE_INTER = 3;
     public static final int TYPE_NATIVE = 5;
 
     public static final Constant INSTANCE = new Constant();
