@@ -40,11 +40,6 @@ public final class InterAdGG extends BaseInterAd {
         // Stays false when no manager is attached yet or when the remote call fails.
         boolean loading = false;
         try {
-            // Never runs. It keeps RemoteException reachable for the catch below, which compiles
-            // only if the body can throw that checked exception.
-            if (false) {
-                throw (RemoteException) null;
-            }
             kl2 adManager = internalAd.e;
             if (adManager != null) {
                 loading = adManager.s();

@@ -147,10 +147,6 @@ public final class OpAdGG extends BaseOpenAd {
         l_2.i_2.n(adId, "adUnitId cannot be null.");
         db adapter = new db();
         try {
-            // Never runs. It keeps RemoteException reachable for the catch below.
-            if (false) {
-                throw (RemoteException) null;
-            }
             xj2 adSize = xj2.zzqg();
             ik2 client = tk2.j.b;
             Objects.requireNonNull(client);
@@ -197,9 +193,6 @@ public final class OpAdGG extends BaseOpenAd {
             // it.
             openAd.b.e = fullScreenContentCallback;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 openAd.a.I3(new b<>(activity), openAd.b);
             } catch (RemoteException e) {
                 d.M1("#007 Could not call remote method.", e);

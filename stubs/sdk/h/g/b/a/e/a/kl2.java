@@ -4,6 +4,7 @@ package h.g.b.a.e.a;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import h.g.b.a.c.b;
 
@@ -22,23 +23,23 @@ public final class kl2 {
         this.adUnitId = adUnitId;
     }
 
-    public boolean s() {
+    public boolean s() throws RemoteException {
         return loading;
     }
 
-    public void u3(ck2 orientation) {
+    public void u3(ck2 orientation) throws RemoteException {
     }
 
-    public void n3(uf2 callback) {
+    public void n3(uf2 callback) throws RemoteException {
         openAdCallback = callback;
     }
 
-    public void B2(vj2 request) {
+    public void B2(vj2 request) throws RemoteException {
         load(error -> openAdCallback.answer(this, error));
     }
 
     /** Shows an app open ad: it reports dismissed, as if the user closed it. */
-    public void I3(b<?> activity, wf2.Callback callback) {
+    public void I3(b<?> activity, wf2.Callback callback) throws RemoteException {
         post(callback.e::onAdDismissedFullScreenContent);
     }
 
