@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Ref
 class ConsumeFlagAction(private val flag: Ref.BooleanRef) : () -> Boolean {
     override fun invoke(): Boolean {
         // Read before clearing; swapped, every call would return false.
-        val r = flag.element
+        val value = flag.element
         flag.element = false
-        return r
+        return value
     }
 }

@@ -17,8 +17,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import com.common.ads.ad.Ad
+import com.common.ads.ad.AdCallback
+import com.common.ads.ad.AdException
+import com.common.ads.ad.BaseOpenAd
 import com.ixlenex.netfast.App
 import com.ixlenex.netfast.MainActivity
+import com.ixlenex.netfast.databinding.ActSplashBinding
+import com.ixlenex.netfast.network.NetService
 
 import app.base.ui.BaseActivity
 
@@ -26,7 +32,7 @@ class SplashActivity : BaseActivity() {
 
     val TAG = "splashactivity123123"
 
-    private lateinit var binding: com.ixlenex.netfast.databinding.ActSplashBinding
+    private lateinit var binding: ActSplashBinding
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -34,13 +40,13 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = com.ixlenex.netfast.databinding.ActSplashBinding.inflate(layoutInflater, null, false)
+        binding = ActSplashBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         // The ad switch is fetched first; if this fails, App.adSwitch keeps its earlier value, and
         // startAd skips ads unless that value has ad == 1.
         lifecycleScope.launch(Dispatchers.Main) {
             try {
-                val bean = com.ixlenex.netfast.network.NetService.apiAd.loadAdSwitch(
+                val bean = NetService.apiAd.loadAdSwitch(
                     "YOUR_APP_ID",
                     "google",
                     "com.ixlenex.netfast",
@@ -91,21 +97,21 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    lateinit var openAd: com.common.ads.ad.BaseOpenAd
+    lateinit var openAd: BaseOpenAd
 
 
     private fun showAd() {
-        val f1 = Runnable {
+        val goToMain = Runnable {
             startActivity(0)
         }
         // flag starts true and is shared by onAdLoaded and the 3-second timeout, so only whichever
         // runs first acts: the ad is shown or skipped, never both.
         val flag = Ref.BooleanRef()
         flag.element = true
-        val b  = ConsumeFlagAction(flag)
-        val p = com.common.ads.ad.Ad.selectAd(com.common.ads.ad.Ad.openAds)
-        if (p==null) {
-            f1.run()
+        val consumeFlag = ConsumeFlagAction(flag)
+        val position = Ad.selectAd(Ad.openAds)
+        if (position==null) {
+            goToMain.run()
             return
         }
 
@@ -115,26 +121,26 @@ class SplashActivity : BaseActivity() {
             "google-1" to OpenAdFactory.ggOpenAdFactory,
             "google-3" to OpenAdFactory.ggInterAdFactory,
             "FB-3" to OpenAdFactory.fbInterAdFactory
-        )["${p.adv}-${p.ad_type}"]?.invoke(this@SplashActivity, p.pos_id)
+        )["${position.adv}-${position.ad_type}"]?.invoke(this@SplashActivity, position.pos_id)
         if (ad==null) {
-            f1.run()
+            goToMain.run()
             return
         }
         openAd = ad
-        openAd.setAdListener(object : com.common.ads.ad.AdCallback {
+        openAd.setAdListener(object : AdCallback {
             override fun onAdClosed() {
                 Log.d("splashAd", "onAdClosed: ")
-                f1.run()
+                goToMain.run()
             }
 
             // Nothing here; the timeout below navigates on failure.
-            override fun onAdFailedToLoad(error: com.common.ads.ad.AdException?) {
+            override fun onAdFailedToLoad(error: AdException?) {
                 Log.d("splashAd", "onAdFailedToLoad: ")
             }
 
             override fun onAdLoaded() {
                 Log.d("splashAd", "onAdLoaded: ")
-                if(b.invoke()) {
+                if(consumeFlag.invoke()) {
                     openAd.show(this@SplashActivity)
                 }
             }
@@ -147,7 +153,7 @@ class SplashActivity : BaseActivity() {
 
         // If no ad has loaded within 3 seconds, this consumes the flag and navigates, so a later
         // onAdLoaded does not show it.
-        handler.postDelayed(ConditionalRunnable(b, f1), 3000)
+        handler.postDelayed(ConditionalRunnable(consumeFlag, goToMain), 3000)
 
     }
 
@@ -196,9 +202,9 @@ class SplashActivity : BaseActivity() {
         if (App.adSwitch?.ad == 1) {
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
-                    val bean = com.ixlenex.netfast.network.NetService.apiAd.loadAdHolder("YOUR_APP_ID")
+                    val bean = NetService.apiAd.loadAdHolder("YOUR_APP_ID")
                     Log.d(TAG, "startAd: $bean")
-                    com.common.ads.ad.Ad.deal(bean.result.pos)
+                    Ad.deal(bean.result.pos)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
