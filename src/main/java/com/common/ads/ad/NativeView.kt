@@ -118,8 +118,8 @@ class NativeView @JvmOverloads constructor(
             }
         })
         val adLoader = builder.withAdListener(object : AdListener() {
-            override fun onAdFailedToLoad(errorCode: LoadAdError?) {
-                T.log("native_ad: error: ${errorCode?.message}")
+            override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                T.log("native_ad: error: ${loadAdError?.message}")
             }
 
             override fun onAdLoaded() {
@@ -144,8 +144,8 @@ class NativeView @JvmOverloads constructor(
         val position = Ad.selectAd(Ad.mainNativeAd)
         if (position != null) {
             when (position.adv) {
-                "FB" -> fbAd(position.pos_id)
-                "google" -> ggAd(position.pos_id)
+                Constant.PLATFORM_FB -> fbAd(position.pos_id)
+                Constant.PLATFORM_GG -> ggAd(position.pos_id)
             }
         }
     }

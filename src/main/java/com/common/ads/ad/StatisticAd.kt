@@ -60,7 +60,7 @@ object StatisticAd {
         return if (isAvailable()) {
             positions
         } else positions.filter {
-            it.adv != "google"
+            it.adv != Constant.PLATFORM_GG
         }
     }
 
