@@ -2,8 +2,7 @@ package app.resources;
 
 /**
  * Animation ids. Every value has the high half 0x7f02, and the low halves run 0x0000 to 0x0013
- * with no gaps in the order the names are listed. The blank finals take the slots between their
- * neighbours, for example 0x0001 and 0x0002.
+ * with no gaps in the order the names are listed.
  */
 public final class AnimIds {
 
@@ -11,8 +10,8 @@ public final class AnimIds {
 	}
 
 	public static final int design_appbar_state_list_animator = 0x7f020000;
-	public static final int design_fab_hide_motion_spec;
-	public static final int design_fab_show_motion_spec;
+	public static final int design_fab_hide_motion_spec = 0x7f020001;
+	public static final int design_fab_show_motion_spec = 0x7f020002;
 	public static final int linear_indeterminate_line1_head_interpolator = 0x7f020003;
 	public static final int linear_indeterminate_line1_tail_interpolator = 0x7f020004;
 	public static final int linear_indeterminate_line2_head_interpolator = 0x7f020005;
@@ -21,27 +20,13 @@ public final class AnimIds {
 	public static final int mtrl_btn_unelevated_state_list_anim = 0x7f020008;
 	public static final int mtrl_card_state_list_anim = 0x7f020009;
 	public static final int mtrl_chip_state_list_anim = 0x7f02000a;
-	public static final int mtrl_extended_fab_change_size_collapse_motion_spec;
-	public static final int mtrl_extended_fab_change_size_expand_motion_spec;
-	public static final int mtrl_extended_fab_hide_motion_spec;
-	public static final int mtrl_extended_fab_show_motion_spec;
+	public static final int mtrl_extended_fab_change_size_collapse_motion_spec = 0x7f02000b;
+	public static final int mtrl_extended_fab_change_size_expand_motion_spec = 0x7f02000c;
+	public static final int mtrl_extended_fab_hide_motion_spec = 0x7f02000d;
+	public static final int mtrl_extended_fab_show_motion_spec = 0x7f02000e;
 	public static final int mtrl_extended_fab_state_list_animator = 0x7f02000f;
 	public static final int mtrl_fab_hide_motion_spec = 0x7f020010;
 	public static final int mtrl_fab_show_motion_spec = 0x7f020011;
-	public static final int mtrl_fab_transformation_sheet_collapse_spec;
-	public static final int mtrl_fab_transformation_sheet_expand_spec;
-
-	static {
-		// Java requires each blank final above to be assigned exactly once here. Assigned this way
-		// they are not compile-time constants, so they cannot be switch case labels or annotation
-		// values.
-		design_fab_hide_motion_spec = 0x7f020001;
-		design_fab_show_motion_spec = 0x7f020002;
-		mtrl_extended_fab_change_size_collapse_motion_spec = 0x7f02000b;
-		mtrl_extended_fab_change_size_expand_motion_spec = 0x7f02000c;
-		mtrl_extended_fab_hide_motion_spec = 0x7f02000d;
-		mtrl_extended_fab_show_motion_spec = 0x7f02000e;
-		mtrl_fab_transformation_sheet_collapse_spec = 0x7f020012;
-		mtrl_fab_transformation_sheet_expand_spec = 0x7f020013;
-	}
+	public static final int mtrl_fab_transformation_sheet_collapse_spec = 0x7f020012;
+	public static final int mtrl_fab_transformation_sheet_expand_spec = 0x7f020013;
 }

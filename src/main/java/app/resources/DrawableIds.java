@@ -123,12 +123,7 @@ public final class DrawableIds {
 	public static final int design_fab_background = 0x7f07006d;
 	public static final int design_ic_visibility = 0x7f07006e;
 	public static final int design_ic_visibility_off = 0x7f07006f;
-	/**
-	 * This is a blank final, set to 0x7f070070 in the static block, which fills the slot between
-	 * 0x006f and 0x0071. It is read at run time instead of being inlined, so it cannot be a switch
-	 * case label or an annotation value.
-	 */
-	public static final int design_password_eye;
+	public static final int design_password_eye = 0x7f070070;
 	public static final int design_snackbar_background = 0x7f070071;
 	/**
 	 * The low half jumps from 0x0071 to 0x0076, so 0x0072 to 0x0075 are unused here.
@@ -153,25 +148,15 @@ public final class DrawableIds {
 	public static final int material_ic_menu_arrow_down_black_24dp = 0x7f070088;
 	public static final int material_ic_menu_arrow_up_black_24dp = 0x7f070089;
 	public static final int mtrl_dialog_background = 0x7f07008a;
-	/**
-	 * This is a blank final assigned 0x7f07008b in the static block, between 0x008a and 0x008c.
-	 * Like the other blank finals, it is not a compile-time constant.
-	 */
-	public static final int mtrl_dropdown_arrow;
+	public static final int mtrl_dropdown_arrow = 0x7f07008b;
 	public static final int mtrl_ic_arrow_drop_down = 0x7f07008c;
 	public static final int mtrl_ic_arrow_drop_up = 0x7f07008d;
-	/**
-	 * This is a blank final assigned 0x7f07008e in the static block, between 0x008d and 0x008f.
-	 */
-	public static final int mtrl_ic_cancel;
+	public static final int mtrl_ic_cancel = 0x7f07008e;
 	public static final int mtrl_ic_error = 0x7f07008f;
 	public static final int mtrl_popupmenu_background = 0x7f070090;
 	public static final int mtrl_popupmenu_background_dark = 0x7f070091;
 	public static final int mtrl_tabs_default_indicator = 0x7f070092;
-	/**
-	 * This is a blank final assigned 0x7f070093 in the static block, between 0x0092 and 0x0094.
-	 */
-	public static final int navigation_empty_icon;
+	public static final int navigation_empty_icon = 0x7f070093;
 	public static final int notification_action_background = 0x7f070094;
 	public static final int notification_bg = 0x7f070095;
 	public static final int notification_bg_low = 0x7f070096;
@@ -187,14 +172,4 @@ public final class DrawableIds {
 	public static final int test_custom_background = 0x7f0700a0;
 	public static final int tooltip_frame_dark = 0x7f0700a1;
 	public static final int tooltip_frame_light = 0x7f0700a2;
-
-	static {
-		// These assignments run once, when the class is initialised. Each of the four blank finals
-		// must be assigned exactly once, or compilation fails. Code that branches on these four
-		// ids needs if/else comparisons, since they cannot be case labels.
-		design_password_eye = 0x7f070070;
-		mtrl_dropdown_arrow = 0x7f07008b;
-		mtrl_ic_cancel = 0x7f07008e;
-		navigation_empty_icon = 0x7f070093;
-	}
 }
